@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 /**
  * Shows a screen of animated text lines, and a tap anywhere on the main layout opens
- * DashboardActivity. SPLASH_TIME_OUT is never read here, so nothing leaves this screen on a timer.
+ * HomeActivity. SPLASH_TIME_OUT is never read here, so nothing leaves this screen on a timer.
  */
 public class DetailsActivity extends Activity {
 
@@ -65,7 +65,7 @@ public class DetailsActivity extends Activity {
             @Override
             public void onClick(View v) {
                 // This activity is not finished, so Back from the dashboard returns here.
-                Intent i = new Intent(DetailsActivity.this, DashboardActivity.class);
+                Intent i = new Intent(DetailsActivity.this, HomeActivity.class);
                 startActivity(i);
             }
         });

@@ -68,9 +68,8 @@ public class FullScreenImageActivity extends Activity {
 
             if (!imgFile.exists()) {
 
-                // The Target returned by getTarget saves the downloaded bitmap to disk and then
-                // redisplays it from the file. myBitmap is never set on this path, so downloading
-                // from a fresh fetch does nothing until a later visit finds the cached file.
+                // The Target returned by getTarget keeps the downloaded bitmap for the download
+                // button, saves it to disk and then redisplays it from the file.
                 Picasso.with(this)
                         .load(mainUrl+imageName)
                         .placeholder(R.drawable.gallery_icon)
@@ -170,7 +169,7 @@ public class FullScreenImageActivity extends Activity {
             File file;
             @Override
             public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
-
+                myBitmap = bitmap;
 
                 // The disk write runs off the main thread. The file field is assigned inside this
                 // thread, so the delayed reload below can see null if the thread has not yet

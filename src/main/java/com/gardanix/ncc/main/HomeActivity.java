@@ -16,8 +16,10 @@ import com.gardanix.ncc.main.fragment.ContactusFragment;
 import com.gardanix.ncc.main.fragment.DownloafFragment;
 import com.gardanix.ncc.main.fragment.GalleryFragment;
 import com.gardanix.ncc.main.fragment.InfoFragment;
+import com.gardanix.ncc.main.fragment.NCCEventFragment;
 import com.gardanix.ncc.main.fragment.NCCHomeFragment;
 import com.gardanix.ncc.main.fragment.NCCSongFragment;
+import com.gardanix.ncc.main.fragment.PdfFragment;
 import com.gardanix.ncc.main.fragment.RanksFragment;
 import com.gardanix.ncc.main.fragment.YoutupeFragment;
 
@@ -130,6 +132,13 @@ public void test(){
             NCCHomeFragment nccHome= new NCCHomeFragment();
             nccHome.setArguments(bu);
             frTrans.replace(R.id.frame,nccHome);
+        } else if (id == R.id.nav_ncc) {
+            setTitle("NCC Event");
+            NCCEventFragment nccEvent = new NCCEventFragment();
+            // The event page loads once it is told it is visible, as the pager tells its pages.
+            nccEvent.setUserVisibleHint(true);
+            frTrans.replace(R.id.frame, nccEvent);
+
         } else if (id == R.id.nav_youtube) {
             setTitle("YouTube");
             YoutupeFragment youtubeFrag = new YoutupeFragment();
@@ -164,6 +173,11 @@ public void test(){
             setTitle("Download");
             DownloafFragment  downloadFrag = new DownloafFragment();
             frTrans.replace(R.id.frame, downloadFrag);
+
+        }else if (id == R.id.nav_pdf) {
+            setTitle("PDF");
+            PdfFragment  pdfFrag = new PdfFragment();
+            frTrans.replace(R.id.frame, pdfFrag);
 
         }
         // Runs for every id, including ones that match no branch. Those commit an empty

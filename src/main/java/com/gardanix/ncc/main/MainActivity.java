@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * The launch screen: the blinking texts run until the user taps, then DashboardActivity opens.
+ * The launch screen: the blinking texts run until the user taps, then HomeActivity opens.
  * SPLASH_TIME_OUT is never read, so there is no automatic timeout.
  */
 public class MainActivity extends Activity {
@@ -45,7 +45,7 @@ public class MainActivity extends Activity {
             public void onClick(View v) {
                 // This screen is not finished, so it stays on the back stack beneath the
                 // dashboard.
-                Intent i = new Intent(MainActivity.this, DashboardActivity.class);
+                Intent i = new Intent(MainActivity.this, HomeActivity.class);
                 startActivity(i);
             }
         });

@@ -24,9 +24,9 @@ public class DownloafFragment extends Fragment {
         // to respond to taps.
         acr.setClickable(true);
         acr.setMovementMethod(LinkMovementMethod.getInstance());
-        // The leading space inside href is kept as written. The shown text also starts with a
-        // space, so this row looks indented compared with the rows without one.
-        String text = "<a href=' http://nccindia.nic.in/en/acr-form-anos'> http://nccindia.nic.in/en/acr-form-anos</a>";
+        // The shown text starts with a space, so this row looks indented compared with the rows
+        // without one.
+        String text = "<a href='http://nccindia.nic.in/en/acr-form-anos'> http://nccindia.nic.in/en/acr-form-anos</a>";
         // Html.fromHtml turns the anchor into a URLSpan. Plain text here would show the markup
         // instead of a link.
         acr.setText(Html.fromHtml(text));
@@ -38,12 +38,12 @@ public class DownloafFragment extends Fragment {
         TextView enrolment=(TextView)v.findViewById(R.id.enrolment);
         enrolment.setClickable(true);
         enrolment.setMovementMethod(LinkMovementMethod.getInstance());
-        String text2 = "<a href=' http://nccindia.nic.in/en/cadets-enrolment-form-sdsw'> http://nccindia.nic.in/en/cadets-enrolment-form-sdsw</a>";
+        String text2 = "<a href='http://nccindia.nic.in/en/cadets-enrolment-form-sdsw'> http://nccindia.nic.in/en/cadets-enrolment-form-sdsw</a>";
         enrolment.setText(Html.fromHtml(text2));
         TextView cadets=(TextView)v.findViewById(R.id.cadets);
         cadets.setClickable(true);
         cadets.setMovementMethod(LinkMovementMethod.getInstance());
-        String text3 = "<a href=' http://nccindia.nic.in/en/cadets-enrolment-form-jdjw'> http://nccindia.nic.in/en/cadets-enrolment-form-jdjw</a>";
+        String text3 = "<a href='http://nccindia.nic.in/en/cadets-enrolment-form-jdjw'> http://nccindia.nic.in/en/cadets-enrolment-form-jdjw</a>";
         cadets.setText(Html.fromHtml(text3));
         TextView nicapplication=(TextView)v.findViewById(R.id.nicapplication);
         nicapplication.setClickable(true);
