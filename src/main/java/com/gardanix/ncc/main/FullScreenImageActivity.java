@@ -41,6 +41,8 @@ public class FullScreenImageActivity extends Activity {
     String imagePath;
     String imageName;
     TextView titletx;
+    // Picasso holds a Target only weakly, so the download's Target is kept here until it loads.
+    Target imageTarget;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,11 +72,12 @@ public class FullScreenImageActivity extends Activity {
 
                 // The Target returned by getTarget keeps the downloaded bitmap for the download
                 // button, saves it to disk and then redisplays it from the file.
+                imageTarget = getTarget(this,fullScreenImageView,imageName);
                 Picasso.with(this)
                         .load(mainUrl+imageName)
                         .placeholder(R.drawable.gallery_icon)
                         .error(R.drawable.gallery_icon)
-                        .into(getTarget(this,fullScreenImageView,imageName));
+                        .into(imageTarget);
 
             }else {
                 myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());

@@ -129,6 +129,7 @@ public class GalleryImagesTest extends ServerTest {
     public void freshImageIsDownloadedCachedAndSaved() throws Exception {
         serve("uploads/galleryimage/fresh.png", png);
         FullScreenImageActivity activity = showFullScreen("fresh.png");
+        System.gc(); // the download must survive a collection while it runs
         File cached = new File(IMAGE_DIR, "fresh.png");
         waitFor(cached::isFile);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
