@@ -2,7 +2,6 @@ package com.gardanix.ncc.main;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -10,8 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 /**
  * Starts the app in its host as Android would: MainActivity, a tap, then the dashboard, whose Army
@@ -30,10 +27,7 @@ public class StartApp {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView list = (RecyclerView) home.findViewById(R.id.armyRView);
-        for (int i = 0; i < 50 && (list.getAdapter() == null || list.getChildCount() == 0); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        ServerTest.waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
         System.out.println("Dashboard: " + home.getTitle());
         for (int i = 0; i < list.getChildCount(); i++) {
             System.out.println("  Army event: " + ((TextView) list.getChildAt(i).findViewById(R.id.title)).getText());
