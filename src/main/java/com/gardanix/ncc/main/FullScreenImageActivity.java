@@ -110,6 +110,7 @@ public class FullScreenImageActivity extends Activity {
                                             Environment.DIRECTORY_PICTURES).getAbsolutePath(),
                                             imageName);
                                     FileOutputStream fOut = null;
+                                    boolean saved = false;
                                     try {
                                         try{
                                             // imageName comes from the intent, so a name
@@ -120,17 +121,18 @@ public class FullScreenImageActivity extends Activity {
                                                 throw new IOException("Invalid image name: " + imageName);
                                             }
                                             fOut = new FileOutputStream(destination);
-                                            myBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                                            saved = myBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
                                         }catch (Exception e) {
                                             e.printStackTrace();
                                             Toast.makeText(FullScreenImageActivity.this, "Eror", Toast.LENGTH_LONG).show();
                                         } finally {
-                                            // The success toast depends only on the stream having
-                                            // been opened, so it also shows when compress fails
-                                            // after the stream opened.
+                                            // The success toast shows only when compress wrote the
+                                            // whole image and the stream closed.
                                             if (fOut != null) {
                                                 fOut.close();
-                                                Toast.makeText(FullScreenImageActivity.this, "Image was successfully download", Toast.LENGTH_LONG).show();
+                                                if (saved) {
+                                                    Toast.makeText(FullScreenImageActivity.this, "Image was successfully download", Toast.LENGTH_LONG).show();
+                                                }
                                             }
                                         }
                                     } catch (IOException e) {
@@ -174,10 +176,9 @@ public class FullScreenImageActivity extends Activity {
             public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
                 myBitmap = bitmap;
 
-                // The disk write runs off the main thread. The file field is assigned inside this
-                // thread, so the delayed reload below can see null if the thread has not yet
-                // started.
-                Thread t1 = new Thread(new Runnable() {
+                // The disk write runs off the main thread. The delayed reload below joins it before
+                // it reads the file field and the file.
+                final Thread t1 = new Thread(new Runnable() {
                     public void run()
                     {
                         file=new File(imagePath+url);
@@ -194,9 +195,12 @@ public class FullScreenImageActivity extends Activity {
                             }
                             file.createNewFile();
                             FileOutputStream ostream = new FileOutputStream(file);
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, ostream);
-                            ostream.flush();
-                            ostream.close();
+                            try {
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, ostream);
+                                ostream.flush();
+                            } finally {
+                                ostream.close();
+                            }
                         } catch (IOException e) {
                             Log.e("IOException", e.getLocalizedMessage());
                         }
@@ -206,14 +210,18 @@ public class FullScreenImageActivity extends Activity {
                 t1.start();
 
                 final Handler h = new Handler();
-                // No join is done on the writer thread; the display depends only on the write
-                // finishing within 2000 ms. If it takes longer, Picasso may read a partial or
-                // missing file and show the error drawable.
+                // The write usually finishes within 2000 ms; the join waits for the rest, so Picasso
+                // reads the file only once its write has ended.
                 int delay = 2000; //milliseconds
 
-                // Shows the cached copy once the background write has had time to finish
+                // Shows the cached copy once the background write has finished
                 h.postDelayed(new Runnable(){
                     public void run(){
+                        try {
+                            t1.join();
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        }
                         Picasso.with(FullScreenImageActivity.this)
                                 .load(file)
                                 .placeholder(R.drawable.left_gallery)

@@ -57,16 +57,20 @@ public class HomeActivity extends AppCompatActivity
 
          navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
-        NCCHomeFragment nccHome= new NCCHomeFragment();
-        // Uses add rather than replace, and is not put on the back stack, so Back from the home
-        // view leaves the activity.
-        frTrans.add(R.id.frame,nccHome);
-        Bundle bu= new Bundle();
-        // NCCHomeFragment selects its content by the "tab_value" argument; the menu items below
-        // pass "army", "navy" or "airforce".
-        bu.putString("tab_value","ncc");
-        nccHome.setArguments(bu);
-        frTrans.commit();
+        // A recreated activity gets its fragments back from the saved state, so the home fragment
+        // is only added on a fresh start.
+        if (savedInstanceState == null) {
+            NCCHomeFragment nccHome= new NCCHomeFragment();
+            // Uses add rather than replace, and is not put on the back stack, so Back from the home
+            // view leaves the activity.
+            frTrans.add(R.id.frame,nccHome);
+            Bundle bu= new Bundle();
+            // NCCHomeFragment selects its content by the "tab_value" argument; the menu items below
+            // pass "army", "navy" or "airforce".
+            bu.putString("tab_value","ncc");
+            nccHome.setArguments(bu);
+            frTrans.commit();
+        }
     }
 public void test(){
 

@@ -30,7 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -95,6 +99,16 @@ public class GalleryImagesTest extends ServerTest {
         assertEquals(new File(IMAGE_DIR, "b.png").getPath(), full.getStringExtra("imgPath"));
         assertEquals("Camp", full.getStringExtra("Galleryname"));
         assertEquals("b.png", full.getStringExtra("imgName"));
+    }
+
+    @Test
+    public void galleryWithImagesSerializesWhole() throws Exception {
+        GalleryPojo gallery = new GalleryPojo(1, "Camp", "2026-01-26", "1",
+                new ArrayList<>(List.of(new GalleryImagesPojo(1, 1, "a.png", "A"))));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(gallery);
+        GalleryPojo copy = (GalleryPojo) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("a.png", copy.getGalleryimage().get(0).getGallerypath());
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,6 +99,25 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void recreatedOrReturnedToDashboardShowsOneWorkingHomeScreen() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controller.recreate();
+        home = controller.get();
+        nav = (NavigationView) home.findViewById(R.id.nav_view);
+        List<Fragment> homes = new ArrayList<>();
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof NCCHomeFragment) homes.add(fragment);
+        }
+        assertEquals(1, homes.size());
+        // Back from another screen rebuilds the service tabs: the Army page must show again.
+        choose(R.id.nav_youtube);
+        home.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        View army = home.findViewById(R.id.armyRView);
+        assertTrue(army != null && ((View) army.getParent()).isShown());
+    }
+
+    @Test
     public void choosingATabChecksItsDrawerItemAndSetsTheTitle() {
         ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
         assertTrue(nav.getMenu().getItem(2).isChecked());
@@ -113,7 +133,7 @@ public class HomeActivityTest {
             URLSpan[] spans = ((Spanned) text).getSpans(0, text.length(), URLSpan.class);
             assertEquals(1, spans.length);
             assertEquals(text.toString().trim(), spans[0].getURL());
-            assertEquals("http", Uri.parse(spans[0].getURL()).getScheme());
+            assertTrue(Uri.parse(spans[0].getURL()).getScheme().matches("https?"));
             urls.add(spans[0].getURL());
         }
         return urls;

@@ -2,14 +2,17 @@ package com.gardanix.ncc.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListScreensTest extends ServerTest {
@@ -98,7 +104,8 @@ public class ListScreensTest extends ServerTest {
 
         Intent viewer = tap(list.getChildAt(2));
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
-        assertEquals("http://docs.google.com/viewer?url=http://localhost:8080/uploads/img/s.ppt", viewer.getDataString());
+        assertEquals("docs.google.com", viewer.getData().getHost());
+        assertEquals("http://localhost:8080/uploads/img/s.ppt", viewer.getData().getQueryParameter("url"));
         assertNull(tap(list.getChildAt(3)));
     }
 
@@ -129,6 +136,55 @@ public class ListScreensTest extends ServerTest {
         assertEquals(View.GONE, panel(R.id.armyRView, R.id.noData).getVisibility());
         open(R.id.nav_ncc);
         waitFor(() -> panel(R.id.nccRView, R.id.noData).getVisibility() == View.VISIBLE);
+    }
+
+    private static boolean noSpinnerShows() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) return false;
+        }
+        return true;
+    }
+
+    @Test
+    public void failedRequestsCloseTheSpinnerAndShowNoData() throws Exception {
+        server.shutdown();
+        open(0);
+        TabLayout tabs = (TabLayout) home.findViewById(R.id.tab_layout);
+        Object[][] screens = {{0, R.id.armyRView}, {1, R.id.navyRView}, {2, R.id.airforceRView},
+                {R.id.nav_ncc, R.id.nccRView}, {R.id.nav_youtube, R.id.youtubeview},
+                {R.id.nav_gallery, R.id.GItemLView}, {R.id.nav_pdf, R.id.card_recycler_view}};
+        for (Object[] screen : screens) {
+            int item = (Integer) screen[0];
+            if (item < 3) tabs.getTabAt(item).select(); else choose(item);
+            waitFor(() -> panel((Integer) screen[1], R.id.noData).getVisibility() == View.VISIBLE);
+            assertTrue(noSpinnerShows());
+        }
+    }
+
+    @Test
+    public void showingAPageAgainWhileItLoadsLeavesNoSpinnerAndHidingItLoadsNothing() throws Exception {
+        serve("api/ncc/get_eventlist/army", "[" + event("Army camp", "img", "a.png") + "]");
+        answersHeld = new CountDownLatch(1);
+        open(0);
+        TabLayout tabs = (TabLayout) home.findViewById(R.id.tab_layout);
+        tabs.getTabAt(1).select();
+        tabs.getTabAt(0).select();
+        answersHeld.countDown();
+        rows(R.id.armyRView, 1);
+        waitFor(ListScreensTest::noSpinnerShows);
+        int[] items = {R.id.nav_ncc, R.id.nav_youtube, R.id.nav_pdf};
+        for (int item : items) {
+            answersHeld = new CountDownLatch(1);
+            choose(item);
+            Fragment page = home.getSupportFragmentManager().findFragmentById(R.id.frame);
+            page.setUserVisibleHint(true);
+            answersHeld.countDown();
+            waitFor(ListScreensTest::noSpinnerShows);
+            int requests = server.getRequestCount();
+            page.setUserVisibleHint(false);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(requests, server.getRequestCount());
+        }
     }
 
     @Test

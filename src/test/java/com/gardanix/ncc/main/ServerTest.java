@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -25,12 +26,15 @@ public abstract class ServerTest {
 
     protected final MockWebServer server = new MockWebServer();
     private final Map<String, byte[]> bodies = new HashMap<>();
+    /** While counted up, the server holds its answers, as a slow network would. */
+    protected volatile CountDownLatch answersHeld = new CountDownLatch(0);
 
     @Before
     public void startServer() throws IOException {
         server.setDispatcher(new Dispatcher() {
             @Override
-            public MockResponse dispatch(RecordedRequest request) {
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                answersHeld.await();
                 byte[] body = bodies.get(request.getPath());
                 return body == null ? new MockResponse().setResponseCode(404)
                         : new MockResponse().setBody(new Buffer().write(body));

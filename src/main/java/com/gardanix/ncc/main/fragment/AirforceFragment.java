@@ -117,7 +117,8 @@ public class AirforceFragment extends Fragment {
     }
     private void initLoad(){
         // A new dialog is made on every load, so progressBar always refers to the latest request's
-        // spinner.
+        // spinner; an earlier one still showing is closed first.
+        if (progressBar != null) progressBar.cancel();
         progressBar = new ProgressDialog(_context);
         progressBar.setCancelable(true);
         progressBar.setMessage("Downloading airforce event ...");
@@ -142,8 +143,8 @@ public class AirforceFragment extends Fragment {
                             // ignored. getType() must not be null here.
                             if(item.getType().equals("pdf") ||item.getType().equals("doc") ||item.getType().equals("ppt")){
                                 // The file URL is mainUrl + "uploads/img/" + the eventimg name,
-                                // passed as the viewer's url parameter.
-                                String googleDocsUrl="http://docs.google.com/viewer?url="+mainUrl+item.getEventimg();
+                                // encoded as the viewer's url parameter.
+                                String googleDocsUrl="http://docs.google.com/viewer?url="+Uri.encode(mainUrl+item.getEventimg());
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 // The MIME type is text/html so the intent opens in a browser
                                 // rather than a document app.
@@ -165,8 +166,9 @@ public class AirforceFragment extends Fragment {
         @Override
         public void onFailure(Call<List<EventPojo>> call, Throwable t) {
             Log.i("result","Error");
-            // Only logs and cancels the call. The layout is left as it was.
+            // A failed request closes the spinner and shows the no-data layout.
             call.cancel();
+            showNoData(true);
         }
     });
 }

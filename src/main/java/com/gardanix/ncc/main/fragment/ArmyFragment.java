@@ -116,7 +116,9 @@ public class ArmyFragment extends Fragment {
         }
     }
     private void initLoad(){
-        // A fresh dialog is created per load, replacing the previous reference.
+        // A fresh dialog is created per load, replacing the previous reference, so an earlier
+        // dialog still showing is closed first.
+        if (progressBar != null) progressBar.cancel();
         progressBar = new ProgressDialog(_context);
         progressBar.setCancelable(true);
         progressBar.setMessage("Downloading Army Event ...");
@@ -140,9 +142,9 @@ public class ArmyFragment extends Fragment {
                             // Only pdf, doc and ppt types open on tap, and getType() must be
                             // non-null. Other items do nothing.
                             if(item.getType().equals("pdf") ||item.getType().equals("doc") ||item.getType().equals("ppt")){
-                                // The file path is mainUrl + "uploads/img/" + eventimg, passed to
-                                // the online viewer as its url parameter.
-                                String googleDocsUrl="http://docs.google.com/viewer?url="+mainUrl+item.getEventimg();
+                                // The file path is mainUrl + "uploads/img/" + eventimg, encoded as
+                                // the online viewer's url parameter.
+                                String googleDocsUrl="http://docs.google.com/viewer?url="+Uri.encode(mainUrl+item.getEventimg());
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 // text/html makes the system route the viewer link to a browser.
                                 intent.setDataAndType(Uri.parse(googleDocsUrl),"text/html");
@@ -161,8 +163,9 @@ public class ArmyFragment extends Fragment {
             @Override
             public void onFailure(Call<List<EventPojo>> call, Throwable t) {
                 Log.i("result","Error");
-                // Failure only logs and cancels. The visible layout is not changed.
+                // A failed request closes the spinner and shows the no-data layout.
                 call.cancel();
+                showNoData(true);
             }
         });
     }

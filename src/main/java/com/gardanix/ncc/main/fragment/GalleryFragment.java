@@ -133,8 +133,9 @@ public class GalleryFragment extends Fragment {
             @Override
             public void onFailure(Call<List<GalleryPojo>> call, Throwable t) {
                 Log.i("result","Error");
-                // Only logs and cancels. The layout and spinner are left as they were.
+                // A failed request closes the spinner and shows the no-data layout.
                 call.cancel();
+                showNoData(true);
             }
         });
     }

@@ -126,8 +126,8 @@ public class NCCEventFragment extends Fragment {
     }
 
     private void initLoad(){
-        // A new dialog each load; the older one stays referenced by nothing, so only the latest
-        // can be cancelled here.
+        // A new dialog each load, so an older one still showing is closed first.
+        if (progressBar != null) progressBar.cancel();
         progressBar = new ProgressDialog(_context);
         progressBar.setCancelable(true);
         progressBar.setMessage("Downloading ncc event ...");
@@ -167,6 +167,7 @@ public class NCCEventFragment extends Fragment {
             public void onFailure(Call<List<EventPojo>> call, Throwable t) {
                 Log.i("result", "Error");
                 call.cancel();
+                showNoData(true);
             }
         });
     }

@@ -43,7 +43,7 @@ public class NCCHomeFragment extends Fragment {
         }
 
         final ViewPager viewPager = (ViewPager)v. findViewById(R.id.pager);
-        final HomePageViewerAdapter adapter = new HomePageViewerAdapter(getFragmentManager(), tabLayout.getTabCount());
+        final HomePageViewerAdapter adapter = new HomePageViewerAdapter(getChildFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
         // Page swipes move the tab strip; the tab listener below moves the pager back, giving
         // two-way sync.

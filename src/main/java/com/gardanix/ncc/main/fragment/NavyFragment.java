@@ -119,8 +119,8 @@ public class NavyFragment extends Fragment {
     }
 
     private void initLoad() {
-        // Replaced on each load; an earlier dialog still showing can no longer be cancelled from
-        // here.
+        // Replaced on each load, so an earlier dialog still showing is closed first.
+        if (progressBar != null) progressBar.cancel();
         progressBar = new ProgressDialog(_context);
         progressBar.setCancelable(true);
         progressBar.setMessage("Downloading Navy Event ...");
@@ -148,7 +148,7 @@ public class NavyFragment extends Fragment {
                             // tap.
                             if (item.getType().equals("pdf") || item.getType().equals("doc") || item.getType().equals("ppt")) {
                                 // Documents are opened through the Google Docs viewer
-                                String googleDocsUrl = "http://docs.google.com/viewer?url=" + mainUrl + item.getEventimg();
+                                String googleDocsUrl = "http://docs.google.com/viewer?url=" + Uri.encode(mainUrl + item.getEventimg());
                                 final Intent intent = new Intent(Intent.ACTION_VIEW);
                                 // The viewer URL is an HTML page, hence the text/html type,
                                 // letting a browser handle it.
@@ -170,6 +170,7 @@ public class NavyFragment extends Fragment {
             public void onFailure(Call<List<EventPojo>> call, Throwable t) {
                 Log.i("result", "Error");
                 call.cancel();
+                showNoData(true);
             }
         });
     }

@@ -78,9 +78,8 @@ public class PdfFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Any hint change with a view, visible or not, starts a load, so swiping away also
-        // refetches.
-        if (getView() != null) {
+        // Becoming visible with a view starts a load; swiping away does not.
+        if (isVisibleToUser && getView() != null) {
             isViewShown = true;
             if(Internetconnectivity.isOnline(_context)){
                 showNoNetwork(false);
@@ -90,8 +89,8 @@ public class PdfFragment extends Fragment {
                 showNoNetwork(true);
             }
         } else {
-            // Hints arriving before the view exists reset the flag so onCreateView does the first
-            // load.
+            // Hints arriving before the view exists, or hiding it, reset the flag so onCreateView
+            // does the next load.
             isViewShown = false;
         }
 
@@ -131,6 +130,8 @@ public class PdfFragment extends Fragment {
     }
 
     private void initLoad(){
+        // An earlier dialog still showing is closed before the new one replaces it.
+        if (progressBar != null) progressBar.cancel();
         progressBar = new ProgressDialog(_context);
         progressBar.setCancelable(true);
         progressBar.setMessage("Downloading PDF ...");
@@ -163,6 +164,7 @@ public class PdfFragment extends Fragment {
             public void onFailure(Call<List<Pdfpojo>> call, Throwable t) {
                 Log.i("result","Error");
                 call.cancel();
+                showNoData(true);
             }
         });
     }

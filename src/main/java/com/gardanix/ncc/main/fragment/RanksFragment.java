@@ -59,9 +59,8 @@ public class RanksFragment extends Fragment {
         TextView handbook = (TextView) v.findViewById(R.id.handbook);
         handbook.setClickable(true);
         handbook.setMovementMethod(LinkMovementMethod.getInstance());
-        // The target keeps its percent-encoded "%3A" as written, so the link resolves under the
-        // first site's path.
-        String handbookHtml="<a href='http://nccindia.nic.in/en/https%3A//drive.google.com/drive/folders/0B3O_LnY5DmsjdjJrR0tSSnVpdjg'>http://nccindia.nic.in/en/https%3A//drive.google.com/drive/folders/0B3O_LnY5DmsjdjJrR0tSSnVpdjg</a>";
+        // The handbook lives in a Drive folder, not under the first site's path.
+        String handbookHtml="<a href='https://drive.google.com/drive/folders/0B3O_LnY5DmsjdjJrR0tSSnVpdjg'>https://drive.google.com/drive/folders/0B3O_LnY5DmsjdjJrR0tSSnVpdjg</a>";
         handbook.setText(Html.fromHtml(handbookHtml));
 
         TextView society = (TextView) v.findViewById(R.id.society);

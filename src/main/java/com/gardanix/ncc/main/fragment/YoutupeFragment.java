@@ -38,8 +38,8 @@ public class YoutupeFragment extends Fragment {
     APIInterface apiInterface;
     private ProgressDialog progressBar;
     /**
-     * Set by setUserVisibleHint once a view exists, so onCreateView skips its own load and the
-     * same list is not fetched twice.
+     * Set by setUserVisibleHint when the page becomes visible with a view, so onCreateView skips
+     * its own load and the same list is not fetched twice.
      */
     private boolean isViewShown = false;
     LinearLayout liNoNetwork;
@@ -80,12 +80,12 @@ public class YoutupeFragment extends Fragment {
         // This can be called before the view is created, so the visibility state is only tracked
         // once getView() is non-null.
         super.setUserVisibleHint(isVisibleToUser);
-        if (getView() != null) {
+        if (isVisibleToUser && getView() != null) {
             isViewShown = true;
             if (Internetconnectivity.isOnline(_context)) {
                 showNoNetwork(false);
-                // Runs on every visibility change while the view exists, including when the page
-                // is hidden, so each call starts a new request and a new dialog.
+                // Runs each time the page becomes visible while the view exists, so each call
+                // starts a new request and a new dialog.
                 initLoad();
             } else {
                 showNoNetwork(true);
@@ -127,9 +127,10 @@ public class YoutupeFragment extends Fragment {
 
 
     /**
-     * Replaces progressBar on each call; only the newest dialog is reachable for cancel().
+     * Replaces progressBar on each call, closing an earlier dialog still showing first.
      */
     private void initLoad() {
+        if (progressBar != null) progressBar.cancel();
         progressBar = new ProgressDialog(_context);
         progressBar.setCancelable(true);
         progressBar.setMessage("Downloading youtube ...");
@@ -164,8 +165,7 @@ public class YoutupeFragment extends Fragment {
                 } else {
                     showNoData(true);
                 }
-                // The dialog stays open after onFailure, since only this path and showNoData
-                // cancel it.
+                // onFailure closes the dialog through showNoData.
                 progressBar.cancel();
             }
 
@@ -173,6 +173,7 @@ public class YoutupeFragment extends Fragment {
             public void onFailure(Call<List<youtubepojo>> call, Throwable t) {
                 Log.i("result", "Error");
                 call.cancel();
+                showNoData(true);
             }
         });
     }

@@ -1,9 +1,11 @@
 package com.gardanix.ncc.main.pojo;
 
+import java.io.Serializable;
+
 /**
  * Single image inside a gallery; galleryid links it to its parent GalleryPojo.
  */
-public class GalleryImagesPojo {
+public class GalleryImagesPojo implements Serializable {
     private int id;
     private int galleryid;
     private String gallerypath;

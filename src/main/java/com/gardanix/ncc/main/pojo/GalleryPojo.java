@@ -7,8 +7,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Serializable so it can be passed whole, for example in an Intent; the GalleryImagesPojo elements
- * are not Serializable, so writing a non-empty list fails.
+ * Serializable, with its GalleryImagesPojo elements, so it can be passed whole, for example in an
+ * Intent.
  */
 public class GalleryPojo implements Serializable{
     private int id;
