@@ -104,11 +104,11 @@ public class HomeActivityTest {
         controller.recreate();
         home = controller.get();
         nav = (NavigationView) home.findViewById(R.id.nav_view);
-        List<Fragment> homes = new ArrayList<>();
+        int homes = 0;
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof NCCHomeFragment) homes.add(fragment);
+            if (fragment instanceof NCCHomeFragment) homes++;
         }
-        assertEquals(1, homes.size());
+        assertEquals(1, homes);
         // Back from another screen rebuilds the service tabs: the Army page must show again.
         choose(R.id.nav_youtube);
         home.onBackPressed();
