@@ -30,7 +30,7 @@ public class GalleryImageActivity extends Activity {
     LinearLayout liNoNetwork;
     LinearLayout noData;
     String imagePath;
-    ArrayList<GalleryImagesPojo> gImagePojo;
+    ArrayList<GalleryImagesPojo> galleryImages;
     APIInterface apiInterface;
     GlobalObject globalVariable;
     TextView titletx;
@@ -58,13 +58,13 @@ public class GalleryImageActivity extends Activity {
         titletx.setText(gPojo.getGalleryname());
 
 
-        gImagePojo = gPojo.getGalleryimage();
+        galleryImages = gPojo.getGalleryimage();
 
         gName = gPojo.getGalleryname();
              // An empty list shows the no-data panel instead of the grid.
-             if (gImagePojo.size() > 0 ){
+             if (galleryImages.size() > 0 ){
                  showNoData(false);
-                 GalleryImagesAdapter  imgAdapter = new GalleryImagesAdapter(this, gImagePojo);
+                 GalleryImagesAdapter  imgAdapter = new GalleryImagesAdapter(this, galleryImages);
                  gridView.setAdapter(imgAdapter);
              }else {
                  showNoData(true);
@@ -74,7 +74,7 @@ public class GalleryImageActivity extends Activity {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                    GalleryImagesPojo  gallImage = gImagePojo.get(position);
+                    GalleryImagesPojo  gallImage = galleryImages.get(position);
                     // The extra holds where a cached copy would be. The file may not exist yet,
                     // and FullScreenImageActivity downloads it in that case.
                     String imgPath = imagePath+gallImage.getGallerypath();

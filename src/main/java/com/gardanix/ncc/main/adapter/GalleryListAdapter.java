@@ -42,8 +42,8 @@ public class GalleryListAdapter extends RecyclerView.Adapter<GalleryListAdapter.
     public void onBindViewHolder(GalleryListAdapter.ViewHolder viewHolder, final int position) {
         // Only the name and date are shown; anything else in GalleryPojo reaches the UI only
         // through the click.
-        GalleryPojo eObj = galleryData.get(position);
-        viewHolder.bind(eObj, listener);
+        GalleryPojo galleryObj = galleryData.get(position);
+        viewHolder.bind(galleryObj, listener);
         viewHolder.galleryName.setText(galleryData.get(position).getGalleryname());
         viewHolder.cdate.setText(galleryData.get(position).getEffectivedate());
 

@@ -107,12 +107,12 @@ public class GalleryFragment extends Fragment {
         request.enqueue(new Callback<List<GalleryPojo>>() {
             @Override
             public void onResponse(Call<List<GalleryPojo>> call, Response<List<GalleryPojo>> response) {
-                final List<GalleryPojo> eventList = response.body();
+                final List<GalleryPojo> galleryList = response.body();
                 // A null body switches to the no-data layout. The cancel on the following line
                 // repeats what showNoData(true) already does.
-                if(eventList!=null){
+                if(galleryList!=null){
                     showNoData(false);
-                    adapter = new GalleryListAdapter(eventList, new GalleryListAdapter.OnItemClickListener() {
+                    adapter = new GalleryListAdapter(galleryList, new GalleryListAdapter.OnItemClickListener() {
                         @Override public void onItemClick(GalleryPojo item) {
                             Intent galleryIt=new Intent(_context,GalleryImageActivity.class);
                             // The item must be stored before startActivity so the new activity can
