@@ -58,15 +58,15 @@ public class NCCHomeFragment extends Fragment {
                         // Drawer items are offset by one from tab positions: tab 0 checks item 1,
                         // tab 2 checks item 3.
                         nView.getMenu().getItem(1).setChecked(true);
-                        ((HomeActivity) getActivity()).setTitle("Army Event");
+                        getActivity().setTitle("Army Event");
                         break;
                     case 1:
                         nView.getMenu().getItem(2).setChecked(true);
-                        ((HomeActivity) getActivity()).setTitle("Navy Event");
+                        getActivity().setTitle("Navy Event");
                         break;
                     case 2:
                         nView.getMenu().getItem(3).setChecked(true);
-                        ((HomeActivity) getActivity()).setTitle("Airforce Event");
+                        getActivity().setTitle("Airforce Event");
                         break;
                 }
                 Log.i("selected Tab",String.valueOf(tab.getPosition()));
