@@ -30,14 +30,11 @@ public class HomePageViewerAdapter extends FragmentStatePagerAdapter {
 
         switch (position) {
             case 0:
-                ArmyFragment tab1 = new ArmyFragment();
-                return tab1;
+                return new ArmyFragment();
             case 1:
-                NavyFragment tab2 = new NavyFragment();
-                return tab2;
+                return new NavyFragment();
             case 2:
-                AirforceFragment tab3 = new AirforceFragment();
-                return tab3;
+                return new AirforceFragment();
             default:
                 return null;
         }
