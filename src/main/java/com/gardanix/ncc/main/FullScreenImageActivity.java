@@ -166,11 +166,10 @@ public class FullScreenImageActivity extends Activity {
     }
 
     /**
-     * The url parameter is the image file name, not a URL, and is appended to imagePath to form
-     * the cache file.
+     * fileName is the image's file name, appended to imagePath to form the cache file.
      */
-    public Target getTarget(final Context context, final ImageView imageview,final String url) {
-        Target target = new Target() {
+    public Target getTarget(final Context context, final ImageView imageview,final String fileName) {
+        return new Target() {
             File file;
             @Override
             public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
@@ -181,7 +180,7 @@ public class FullScreenImageActivity extends Activity {
                 final Thread t1 = new Thread(new Runnable() {
                     public void run()
                     {
-                        file=new File(imagePath+url);
+                        file=new File(imagePath+fileName);
                         File f = new File(imagePath);
 
                         try {
@@ -191,7 +190,7 @@ public class FullScreenImageActivity extends Activity {
                             // Keeps the cached file inside imageDir, applying the same
                             // canonical-path check used for downloads.
                             if (!isWithinDirectory(f, file)) {
-                                throw new IOException("Invalid image name: " + url);
+                                throw new IOException("Invalid image name: " + fileName);
                             }
                             file.createNewFile();
                             FileOutputStream ostream = new FileOutputStream(file);
@@ -244,7 +243,6 @@ public class FullScreenImageActivity extends Activity {
             public void onPrepareLoad(Drawable placeHolderDrawable) {
             }
         };
-        return target;
 
     }
 
