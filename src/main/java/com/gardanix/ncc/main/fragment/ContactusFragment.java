@@ -21,8 +21,8 @@ public class ContactusFragment extends Fragment {
         TextView websiteLink=(TextView)v.findViewById(R.id.websiteLink);
         websiteLink.setClickable(true);
         websiteLink.setMovementMethod(LinkMovementMethod.getInstance());
-        String text = "<a href='http://nccindia.nic.in'>http://nccindia.nic.in</a>";
-        websiteLink.setText(Html.fromHtml(text));
+        String websiteHtml = "<a href='http://nccindia.nic.in'>http://nccindia.nic.in</a>";
+        websiteLink.setText(Html.fromHtml(websiteHtml));
         return v;
     }
 }

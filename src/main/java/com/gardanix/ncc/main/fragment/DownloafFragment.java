@@ -26,52 +26,52 @@ public class DownloafFragment extends Fragment {
         acr.setMovementMethod(LinkMovementMethod.getInstance());
         // The shown text starts with a space, so this row looks indented compared with the rows
         // without one.
-        String text = "<a href='http://nccindia.nic.in/en/acr-form-anos'> http://nccindia.nic.in/en/acr-form-anos</a>";
+        String acrHtml = "<a href='http://nccindia.nic.in/en/acr-form-anos'> http://nccindia.nic.in/en/acr-form-anos</a>";
         // Html.fromHtml turns the anchor into a URLSpan. Plain text here would show the markup
         // instead of a link.
-        acr.setText(Html.fromHtml(text));
+        acr.setText(Html.fromHtml(acrHtml));
         TextView application=(TextView)v.findViewById(R.id.application);
         application.setClickable(true);
         application.setMovementMethod(LinkMovementMethod.getInstance());
-        String text1 = "<a href='http://nccindia.nic.in/en/application-appointment-ano'>http://nccindia.nic.in/en/application-appointment-ano</a>";
-        application.setText(Html.fromHtml(text1));
+        String applicationHtml = "<a href='http://nccindia.nic.in/en/application-appointment-ano'>http://nccindia.nic.in/en/application-appointment-ano</a>";
+        application.setText(Html.fromHtml(applicationHtml));
         TextView enrolment=(TextView)v.findViewById(R.id.enrolment);
         enrolment.setClickable(true);
         enrolment.setMovementMethod(LinkMovementMethod.getInstance());
-        String text2 = "<a href='http://nccindia.nic.in/en/cadets-enrolment-form-sdsw'> http://nccindia.nic.in/en/cadets-enrolment-form-sdsw</a>";
-        enrolment.setText(Html.fromHtml(text2));
+        String enrolmentHtml = "<a href='http://nccindia.nic.in/en/cadets-enrolment-form-sdsw'> http://nccindia.nic.in/en/cadets-enrolment-form-sdsw</a>";
+        enrolment.setText(Html.fromHtml(enrolmentHtml));
         TextView cadets=(TextView)v.findViewById(R.id.cadets);
         cadets.setClickable(true);
         cadets.setMovementMethod(LinkMovementMethod.getInstance());
-        String text3 = "<a href='http://nccindia.nic.in/en/cadets-enrolment-form-jdjw'> http://nccindia.nic.in/en/cadets-enrolment-form-jdjw</a>";
-        cadets.setText(Html.fromHtml(text3));
+        String cadetsHtml = "<a href='http://nccindia.nic.in/en/cadets-enrolment-form-jdjw'> http://nccindia.nic.in/en/cadets-enrolment-form-jdjw</a>";
+        cadets.setText(Html.fromHtml(cadetsHtml));
         TextView nicapplication=(TextView)v.findViewById(R.id.nicapplication);
         nicapplication.setClickable(true);
         nicapplication.setMovementMethod(LinkMovementMethod.getInstance());
-        String text4 = "<a href='http://nccindia.nic.in/en/application-form-nic-e-mail'>http://nccindia.nic.in/en/application-form-nic-e-mail</a>";
-        nicapplication.setText(Html.fromHtml(text4));
+        String nicapplicationHtml = "<a href='http://nccindia.nic.in/en/application-form-nic-e-mail'>http://nccindia.nic.in/en/application-form-nic-e-mail</a>";
+        nicapplication.setText(Html.fromHtml(nicapplicationHtml));
         TextView institutes=(TextView)v.findViewById(R.id.institutes);
         institutes.setClickable(true);
         institutes.setMovementMethod(LinkMovementMethod.getInstance());
-        String text5 = "<a href='http://nccindia.nic.in/en/application-form-raising-ncc-institutes'>http://nccindia.nic.in/en/application-form-raising-ncc-institutes</a>";
-        institutes.setText(Html.fromHtml(text5));
+        String institutesHtml = "<a href='http://nccindia.nic.in/en/application-form-raising-ncc-institutes'>http://nccindia.nic.in/en/application-form-raising-ncc-institutes</a>";
+        institutes.setText(Html.fromHtml(institutesHtml));
         TextView special=(TextView)v.findViewById(R.id.special);
         special.setClickable(true);
         special.setMovementMethod(LinkMovementMethod.getInstance());
         // This link points to a different site from the others; all the rest are on
         // nccindia.nic.in.
-        String text6 = "<a href='http://indianarmy.nic.in/writereaddata/documents/CommonAppform.pdf'>http://indianarmy.nic.in/writereaddata/documents/CommonAppform.pdf</a>";
-        special.setText(Html.fromHtml(text6));
+        String specialHtml = "<a href='http://indianarmy.nic.in/writereaddata/documents/CommonAppform.pdf'>http://indianarmy.nic.in/writereaddata/documents/CommonAppform.pdf</a>";
+        special.setText(Html.fromHtml(specialHtml));
         TextView exampaper=(TextView)v.findViewById(R.id.exampaper);
         exampaper.setClickable(true);
         exampaper.setMovementMethod(LinkMovementMethod.getInstance());
-        String text7 = "<a href='http://nccindia.nic.in/en/sample-ldc-exam-papers'>http://nccindia.nic.in/en/sample-ldc-exam-papers</a>";
-        exampaper.setText(Html.fromHtml(text7));
+        String exampaperHtml = "<a href='http://nccindia.nic.in/en/sample-ldc-exam-papers'>http://nccindia.nic.in/en/sample-ldc-exam-papers</a>";
+        exampaper.setText(Html.fromHtml(exampaperHtml));
         TextView allotment=(TextView)v.findViewById(R.id.allotment);
         allotment.setClickable(true);
         allotment.setMovementMethod(LinkMovementMethod.getInstance());
-        String text8 = "<a href='http://nccindia.nic.in/en/form-allotment-ba-number'>http://nccindia.nic.in/en/form-allotment-ba-number</a>";
-        allotment.setText(Html.fromHtml(text8));
+        String allotmentHtml = "<a href='http://nccindia.nic.in/en/form-allotment-ba-number'>http://nccindia.nic.in/en/form-allotment-ba-number</a>";
+        allotment.setText(Html.fromHtml(allotmentHtml));
         // Each link row repeats the same four steps: find the view, make it clickable, set the
         // movement method, set the HTML. A new row needs all four.
         return v;

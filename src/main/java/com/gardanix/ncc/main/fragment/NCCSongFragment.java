@@ -21,8 +21,8 @@ public class NCCSongFragment extends Fragment {
         TextView songLink=(TextView)v.findViewById(R.id.songLink);
         songLink.setClickable(true);
         songLink.setMovementMethod(LinkMovementMethod.getInstance());
-        String text = "<a href='http://nccindia.nic.in/en/history-ncc-song-0'>http://nccindia.nic.in/en/history-ncc-song-0</a>";
-        songLink.setText(Html.fromHtml(text));
+        String songHtml = "<a href='http://nccindia.nic.in/en/history-ncc-song-0'>http://nccindia.nic.in/en/history-ncc-song-0</a>";
+        songLink.setText(Html.fromHtml(songHtml));
         return v;
     }
 }
