@@ -103,7 +103,7 @@ public class FullScreenImageActivity extends Activity {
                                 // When the bitmap is null, pressing Yes closes the dialog without
                                 // any message.
                                 if (myBitmap != null){
-                                    File path1=new File( Environment.getExternalStoragePublicDirectory(
+                                    File picturesDir=new File( Environment.getExternalStoragePublicDirectory(
                                             Environment.DIRECTORY_PICTURES).getAbsolutePath());
 
                                     File destination = new File(Environment.getExternalStoragePublicDirectory(
@@ -117,7 +117,7 @@ public class FullScreenImageActivity extends Activity {
                                             // containing ".." or separators could point outside
                                             // Pictures; the write happens only if the canonical
                                             // destination stays inside that folder.
-                                            if (!isWithinDirectory(path1, destination)) {
+                                            if (!isWithinDirectory(picturesDir, destination)) {
                                                 throw new IOException("Invalid image name: " + imageName);
                                             }
                                             fOut = new FileOutputStream(destination);
