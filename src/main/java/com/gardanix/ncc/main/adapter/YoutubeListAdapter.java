@@ -60,7 +60,7 @@ public class YoutubeListAdapter extends RecyclerView.Adapter<YoutubeListAdapter.
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         private youtubepojo temItem;
-        private TextView youtubeName, effectiveDate, staus;
+        private TextView youtubeName, effectiveDate, status;
         private ImageView imgView;
 
         public ViewHolder(View itemView) {
