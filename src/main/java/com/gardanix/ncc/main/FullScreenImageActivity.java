@@ -106,9 +106,7 @@ public class FullScreenImageActivity extends Activity {
                                     File picturesDir=new File( Environment.getExternalStoragePublicDirectory(
                                             Environment.DIRECTORY_PICTURES).getAbsolutePath());
 
-                                    File destination = new File(Environment.getExternalStoragePublicDirectory(
-                                            Environment.DIRECTORY_PICTURES).getAbsolutePath(),
-                                            imageName);
+                                    File destination = new File(picturesDir, imageName);
                                     FileOutputStream fOut = null;
                                     boolean saved = false;
                                     try {
