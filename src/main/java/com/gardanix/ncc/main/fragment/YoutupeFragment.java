@@ -165,7 +165,7 @@ public class YoutupeFragment extends Fragment {
                 } else {
                     showNoData(true);
                 }
-                // onFailure closes the dialog through showNoData.
+                // Closes the dialog after either branch; onFailure closes it through showNoData.
                 progressBar.cancel();
             }
 
