@@ -150,13 +150,13 @@ public class ListScreensTest extends ServerTest {
         server.shutdown();
         open(0);
         TabLayout tabs = (TabLayout) home.findViewById(R.id.tab_layout);
-        Object[][] screens = {{0, R.id.armyRView}, {1, R.id.navyRView}, {2, R.id.airforceRView},
+        int[][] screens = {{0, R.id.armyRView}, {1, R.id.navyRView}, {2, R.id.airforceRView},
                 {R.id.nav_ncc, R.id.nccRView}, {R.id.nav_youtube, R.id.youtubeview},
                 {R.id.nav_gallery, R.id.GItemLView}, {R.id.nav_pdf, R.id.card_recycler_view}};
-        for (Object[] screen : screens) {
-            int item = (Integer) screen[0];
+        for (int[] screen : screens) {
+            int item = screen[0];
             if (item < 3) tabs.getTabAt(item).select(); else choose(item);
-            waitFor(() -> panel((Integer) screen[1], R.id.noData).getVisibility() == View.VISIBLE);
+            waitFor(() -> panel(screen[1], R.id.noData).getVisibility() == View.VISIBLE);
             assertTrue(noSpinnerShows());
         }
     }
